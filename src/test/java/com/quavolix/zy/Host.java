@@ -10,7 +10,7 @@ import android.content.pm.PermissionInfo;
 import android.os.Looper;
 import android.util.Log;
 
-import com.galsavan.android.fusion.platform.quick.PermissionActivity;
+import com.galsavan.android.fusion.platform.quick.QuickSDK;
 import com.galsavan.android.fusion.platform.quick.SplashActivity;
 import com.quicksdk.QuickSdkSplashActivity;
 
@@ -19,10 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * What a device and its user do: launch the launcher activity, follow each activity it starts,
@@ -73,6 +75,40 @@ public final class Host {
 
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Runs the main looper until the game's listener logged a result that starts with prefix, or
+     * five seconds passed (work off the main thread may post it).
+     */
+    public static String await(String prefix) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (String result : gameResults()) {
+                if (result.startsWith(prefix)) {
+                    return result;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /**
+     * Puts the channel adapter back as a new process has it; the sandbox keeps statics between
+     * tests.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void newChannelProcess() throws ReflectiveOperationException {
+        QuickSDK quick = QuickSDK.getInstance();
+        Field state = QuickSDK.class.getDeclaredField("state");
+        state.setAccessible(true);
+        state.set(quick, Enum.valueOf((Class) state.getType(), "STATE_DEFAULT"));
+        for (String flag : new String[]{"listenerReady", "initCallbackDone", "loginBlocked"}) {
+            Field field = QuickSDK.class.getDeclaredField(flag);
+            field.setAccessible(true);
+            ((AtomicBoolean) field.get(quick)).set(false);
+        }
     }
 
     /**

@@ -400,7 +400,7 @@ public class QuickSDK {
             @Override
             public void onFailed(String code, String desc) {
                 Log.i(logTag, "# II: LogoutNotifier onFailed: " + code + " " + desc);
-                FusionSDK.getInstance().onLogout(9, "注销成功");
+                FusionSDK.getInstance().onLogout(9, "注销失败");
             }
         }).setSwitchAccountNotifier(new SwitchAccountNotifier() {
 
