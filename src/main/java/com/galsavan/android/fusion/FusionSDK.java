@@ -12,13 +12,12 @@ import com.facebook.soloader.SoLoader;
 import com.galsavan.android.common.connector.IActivityBridgeConnector;
 import com.galsavan.android.fusion.open.iface.IPlatformSDK;
 import com.galsavan.android.fusion.open.response.InitResponse;
+import com.galsavan.android.fusion.open.utils.FusionTools;
 import com.galsavan.android.universal.connector.ActivityBridgeConnector;
 import com.galsavan.android.universal.platform.PlatformSDK;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The fusion layer's entry: sets up the native core and the channel, takes the game's calls and
@@ -97,12 +96,7 @@ public class FusionSDK {
     private void setup(Context context) {
         SoLoader.loadLibrary("fusion");
         try (InputStream in = context.getAssets().open(SETTINGS_ASSET)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            setSettings(out.toString(StandardCharsets.UTF_8.name()));
+            setSettings(FusionTools.readText(in));
         } catch (IOException e) {
             Log.e(TAG, "# EE: settings asset unreadable", e);
         }

@@ -6,12 +6,12 @@ import android.util.Log;
 import com.galsavan.android.fusion.FusionSDK;
 import com.galsavan.android.fusion.open.iface.IPlatformSDK;
 import com.galsavan.android.fusion.open.parameters.PaymentParameters;
+import com.galsavan.android.fusion.open.utils.FusionTools;
 import com.galsavan.android.universal.platform.PlatformSDK;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -125,12 +125,7 @@ public class PurchaseHelper {
                 throw new OrderException("fusion_network_error_status_code");
             }
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream content = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    content.write(buffer, 0, n);
-                }
-                answer = content.toString(StandardCharsets.UTF_8.name());
+                answer = FusionTools.readText(in);
             }
         } catch (UnknownHostException e) {
             throw new OrderException("fusion_network_error_resolve_host");
