@@ -225,9 +225,9 @@ public final class R {
     }
 
     public static final class layout {
-        public static final int fusion_activity_splash = 2130837504;
-        public static final int fusion_quick_activity_permission = 2130837505;
-        public static final int qk_game_view_loading = 2130837506;
+        public static final int fusion_activity_splash = 2131296256;
+        public static final int fusion_quick_activity_permission = 2131296257;
+        public static final int qk_game_view_loading = 2131296258;
     }
 
     public static final class string {

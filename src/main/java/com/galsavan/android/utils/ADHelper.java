@@ -41,7 +41,7 @@ public class ADHelper {
 
 
     @DoNotStrip
-    public static String getChannelFromAsset(Context context) {
+    public static synchronized String getChannelFromAsset(Context context) {
         String id = "";
         if (!mPackageIdAlreadyRead.getAndSet(true)) {
             synchronized (ADHelper.class) {
@@ -88,7 +88,7 @@ public class ADHelper {
 
 
     @DoNotStrip
-    public static String getChannelFromMETAINF(Context context) {
+    public static synchronized String getChannelFromMETAINF(Context context) {
         String id = "";
         if (!mPackageIdAlreadyRead.getAndSet(true)) {
             synchronized (ADHelper.class) {
@@ -239,9 +239,9 @@ public class ADHelper {
 
     private static void writeIdsFile(File file, String content) throws IOException {
         // Replaces any existing file content.
-        FileOutputStream fos = new FileOutputStream(file);
-        fos.write(content.getBytes());
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(content.getBytes());
+        }
     }
 
 

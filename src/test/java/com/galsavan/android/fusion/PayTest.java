@@ -29,6 +29,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import orderservice.OrderService;
 
@@ -87,6 +88,16 @@ public class PayTest {
         assertEquals(65, order.getCount());
         assertEquals("http://127.0.0.1:" + port + "/notify", order.getCallbackUrl());
         assertEquals("1700000000", Payment.getInstance().getRole().getRoleCreateTime());
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Payment.getInstance().setNextAnswer(Payment.Answer.PAID);
+            assertEquals("onPayResult 10 支付成功", pay(650));
+            assertEquals(6.5, Payment.getInstance().getOrder().getAmount(), 0);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -28,7 +28,9 @@ import com.quicksdk.notifier.PayNotifier;
 import com.quicksdk.notifier.SwitchAccountNotifier;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedList;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -144,8 +146,9 @@ public class QuickSDK {
 
             AtomicReference<String> price = new AtomicReference<>("");
             // 更新金额为元
-            DecimalFormat df = new DecimalFormat("0.00");
-            // The price comes in hundredths and becomes two-decimal yuan, e.g. 1234 gives "12.34".
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+            // The price comes in hundredths and becomes two-decimal yuan, e.g. 1234 gives "12.34",
+            // with a dot in every locale so that parseDouble reads it back.
             // Amount and price both use this value.
             price.set(df.format(param.getPrice() / 100.0));
 
@@ -511,9 +514,9 @@ public class QuickSDK {
     }
 
     public void init2(Activity activity, IParameterProvider parameters) {
-        // Calls made while initializing or initialized are ignored. After a failed init the state
-        // is STATE_DEFAULT, so a new call starts over.
-        if (state != SdkState.STATE_INITING && state != SdkState.STATE_INITED) {
+        // Calls made while initializing, initialized or logged in are ignored. After a failed init
+        // the state is STATE_DEFAULT, so a new call starts over.
+        if (state == SdkState.STATE_DEFAULT) {
             // 开始初始化
             state = SdkState.STATE_INITING;
             this.activity = activity;
@@ -521,8 +524,13 @@ public class QuickSDK {
                 SdkConfig.ConfigParser configParser = new SdkConfig.ConfigParser();
                 config = configParser.parse(parameters);
             } catch (Exception e) {
-                // A parse failure is only logged, and initSdk still runs.
+                // A parse failure is reported as a failed init, which returns the state to
+                // STATE_DEFAULT so that a new call starts over.
                 Log.e(logTag, "# >>> [P] parameters parse failed!");
+                initCallbackDone.set(true);
+                initSuccess.set(false);
+                notifyInitResult();
+                return;
             }
             initSdk(activity);
         }
