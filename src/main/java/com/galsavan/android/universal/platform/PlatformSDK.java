@@ -120,10 +120,10 @@ public class PlatformSDK implements IPlatformSDK {
      * Not part of IPlatformSDK, so it is reached by name and must keep this exact signature.
      */
     @KeepIt
-    public void pay(Context activity, String role, String server, String uid, String money, String out_trade_no, PaymentParameters paymentParameters) {
+    public void pay(Context activity, String orderId, String cpSdkVersion, String args, String appId, String productId, PaymentParameters paymentParameters) {
         Log.i(TAG, "# >>> [P] PlatformSDK channel pay");
         if (activity instanceof Activity){
-            QuickSDK.getInstance().pay2((Activity) activity, role, server, uid, money, out_trade_no, paymentParameters);
+            QuickSDK.getInstance().pay2((Activity) activity, orderId, cpSdkVersion, args, appId, productId, paymentParameters);
         }
     }
 

@@ -125,10 +125,10 @@ public class QuickSDK {
      */
     @SuppressWarnings("unused")
     private PayOrder buildPayOrder(String orderId,
-                                   String appId,
+                                   String cpSdkVersion,
                                    String args,
+                                   String appId,
                                    String productId,
-                                   String userId,
                                    PaymentParameters param) {
         PayOrder order = null;
         try {
