@@ -32,7 +32,6 @@ import java.text.DecimalFormatSymbols;
 import java.util.LinkedList;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -133,24 +132,23 @@ public class QuickSDK {
         PayOrder order = null;
         try {
             int count = 1;
-            AtomicReference<String> callbackUrl = new AtomicReference<>("");
+            String callbackUrl = "";
             try {
                 JSONObject root = new JSONObject(args);
                 count = root.optInt("count", 1);
-                callbackUrl.set(root.optString("callback_url", ""));
+                callbackUrl = root.optString("callback_url", "");
             } catch (JSONException e) {
-                callbackUrl.set("");
+                callbackUrl = "";
                 e.printStackTrace();
             }
-            Log.i(logTag, "# >>> [P] CallbackUrl: " + callbackUrl.get());
+            Log.i(logTag, "# >>> [P] CallbackUrl: " + callbackUrl);
 
-            AtomicReference<String> price = new AtomicReference<>("");
             // 更新金额为元
             DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             // The price comes in hundredths and becomes two-decimal yuan, e.g. 1234 gives "12.34",
             // with a dot in every locale so that parseDouble reads it back.
             // Amount and price both use this value.
-            price.set(df.format(param.getPrice() / 100.0));
+            String price = df.format(param.getPrice() / 100.0);
 
             order = new PayOrder();
 
@@ -169,12 +167,12 @@ public class QuickSDK {
             order.cpOrderId = orderId;
             order.goodsName = param.getProductName();
             order.count = count;
-            order.amount = Double.parseDouble(price.get());
+            order.amount = Double.parseDouble(price);
             order.goodsId = param.getProductId();
             // The SDK echoes extrasParams back, so it carries the game order id.
             order.extrasParams = orderId;
-            order.callbackUrl = callbackUrl.get();
-            order.price = Double.parseDouble(price.get());
+            order.callbackUrl = callbackUrl;
+            order.price = Double.parseDouble(price);
             order.goodsDesc = param.getProductDesc();
             order.roleCreateTime = "" + roleCreateTime;
         } catch (Exception e) {
@@ -464,7 +462,7 @@ public class QuickSDK {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String code, String desc) {
                 FusionSDK.getInstance().onExitResult(false);
             }
         });
