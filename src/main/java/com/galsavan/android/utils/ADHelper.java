@@ -227,12 +227,12 @@ public class ADHelper {
 
 
     private static String readIdsFile(File file) throws IOException {
-        RandomAccessFile randomAcessFile = new RandomAccessFile(file, "r");
+        RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
         // Reads the whole file in one go, with its length cast to int. Decoding uses the platform
         // default charset, the same one writeIdsFile encodes with.
-        byte[] fileContent = new byte[(int)randomAcessFile.length()];
-        randomAcessFile.readFully(fileContent);
-        randomAcessFile.close();
+        byte[] fileContent = new byte[(int)randomAccessFile.length()];
+        randomAccessFile.readFully(fileContent);
+        randomAccessFile.close();
         return new String(fileContent);
     }
 
